@@ -1,0 +1,62 @@
+package co.in.caldalix.vogeltrading.Adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import co.in.caldalix.vogeltrading.R;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter that pairs each colour string with the label at the same index. fruit needs at
+ * least as many entries as color.
+ */
+public class CustomAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<String> color;
+    ArrayList<String> fruit;
+
+    LayoutInflater inflter;
+
+  public CustomAdapter(Context context, ArrayList<String> color, ArrayList<String> fruit) {
+        this.context = context;
+        this.color = color;
+       this.fruit =fruit;
+        inflter = (LayoutInflater.from(context));
+
+        }
+
+@Override
+public int getCount() {
+        return color.size();
+       }
+
+@Override
+public Object getItem(int i) {
+        return null;
+        }
+
+@Override
+public long getItemId(int i) {
+        return 0;
+        }
+
+@Override
+public View getView(int i, View view, ViewGroup viewGroup) {
+        // A new row is inflated on every call; the recycled view is not reused.
+        view = inflter.inflate(R.layout.spinner_custom_layout, null);
+    RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.imageView);
+    TextView textView = (TextView) view.findViewById(R.id.textView);
+   // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as
+   // anything that is neither "#RRGGBB" nor a known colour name.
+   linearLayout.setBackgroundColor(Color.parseColor(color.get(i)));
+    textView.setText(fruit.get(i));
+        return view;
+        }
+        }

@@ -1,0 +1,91 @@
+package co.in.caldalix.vogeltrading.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.in.caldalix.vogeltrading.Model.ProductModel;
+import co.in.caldalix.vogeltrading.ModelActivity;
+import co.in.caldalix.vogeltrading.R;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+/**
+ * Grid adapter for categories. Tapping an item opens ModelActivity for that category.
+ */
+public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHolder> {
+
+    List<ProductModel> notificationModelList;
+    Context context;
+
+    public ProductAdapter(List<ProductModel> notificationModelList) {
+        this.notificationModelList = notificationModelList;
+    }
+
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_products, parent, false);
+        // Glide uses the context from the first created view in onBindViewHolder. RecyclerView
+        // always creates a holder before it binds one.
+        context = v.getContext();
+        return new MyViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        final ProductModel notificationModel = notificationModelList.get(position);
+        holder.mtxtDiscription.setText(notificationModel.getDiscription());
+        Glide.with(context)
+                .load(notificationModel.getImgUrl())
+                .into(holder.imgCategory);
+        // A new listener is set on every bind, so a recycled row opens the category it currently
+        // shows.
+        holder.mLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The name is saved under "cat_name" in its own preferences file, which is
+                // separate from the "sharedprefs" file that ModelActivity writes.
+                SharedPreferences sharedpreferences = v.getContext().getSharedPreferences("cat_name", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedpreferences.edit();
+                editor.putString("cat_name", notificationModel.getDiscription());
+                editor.commit();
+                Intent intent = new Intent(v.getContext(), ModelActivity.class);
+                // ModelActivity sends the value from getDate() to the server as the cid parameter.
+                intent.putExtra("cat_id", notificationModel.getDate());
+                intent.putExtra("cat_name", notificationModel.getDiscription());
+                v.getContext().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Reads the caller's list directly, so changes to it need a notify call before they show.
+        return notificationModelList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView mtxtDate, mtxtDiscription;
+        LinearLayout mLayout;
+        ImageView imgCategory;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            mtxtDiscription = itemView.findViewById(R.id.mtxtName);
+            mLayout = itemView.findViewById(R.id.mLayout);
+            imgCategory = itemView.findViewById(R.id.imgCategory);
+        }
+    }
+}
