@@ -78,13 +78,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         progress_circular = (RelativeLayout) findViewById(R.id.progress_circular);
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", 0); // 0 - for private mode
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("user_id","12");
-        editor.putString("user_name","Sample Developer");
-        editor.putString("user_location","Springfield");
-        editor.putString("user_phone","5550100000");
-        editor.putString("user_password","YOUR_PASSWORD");
-        editor.commit();
+        attemptLogin(sharedPreferences.getString("user_phone", ""), sharedPreferences.getString("user_password", ""));
 
 
         sliderLayout=(SliderLayout)findViewById(R.id.imageSlider);
