@@ -29,6 +29,7 @@ public class LoginActivityTest {
         Backend.start();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("co.in.caldalix.vogeltrading");
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
         activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
     }
 
