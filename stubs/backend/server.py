@@ -67,7 +67,8 @@ class Handler(BaseHTTPRequestHandler):
         if self.path == "/android2/vogel_user_login.php":
             users = [u for u in DATA["users"]
                      if u["phone"] == form.get("phone") and u["password"] == form.get("password")]
-            return self.answer(200, {"error": "false" if users else "true", "user_details": users})
+            details = [{k: u[k] for k in ("id", "name", "shop_location", "phone")} for u in users]
+            return self.answer(200, {"error": "false" if users else "true", "user_details": details})
         if self.path == "/android2/vogel_place_order.php":
             missing = [k for k in ORDER_FIELDS if k not in form]
             if missing:

@@ -269,6 +269,7 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0 && j==0) {
                     ediQuantity.setError("");
+                    selctColor = fruits.get(i);
                 } else {
                     selctColor = fruits.get(i);
 
@@ -297,6 +298,7 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0 && h==0) {
                     ediQuantity.setError("");
+                    fabpri = fabprice.get(i);
                 } else {
                     ediQuantity.setError(null);
                     fabpri = fabprice.get(i);
@@ -309,6 +311,9 @@ public class ItemActivity extends AppCompatActivity {
                     ediQuantity.setText(String.valueOf(sum));
                 }
                 addOnPrice="0";
+                addOnIds.clear();
+                addOnNames.clear();
+                addOnTypes.clear();
                 ItemActivity.this.i=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
 
@@ -341,6 +346,9 @@ public class ItemActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 addOnPrice="0";
+                addOnIds.clear();
+                addOnNames.clear();
+                addOnTypes.clear();
                 i=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
@@ -352,6 +360,9 @@ public class ItemActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 addOnPrice="0";
+                addOnIds.clear();
+                addOnNames.clear();
+                addOnTypes.clear();
                 i=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
@@ -455,14 +466,14 @@ public class ItemActivity extends AppCompatActivity {
             if (!Objects.equals(eQuantity, "")) {
                 String price;
 
-               if (Integer.parseInt(String.valueOf(eQuantity)) <= 6) {
+               if (Integer.parseInt(String.valueOf(eQuantity)) <= 12) {
                     price = product_price1;
                 }else {
 
                     price="0";
                 }
 
-                if (Integer.parseInt(String.valueOf(eQuantity)) <= 24 && Integer.parseInt(String.valueOf(eQuantity)) >= 7) {
+                if (Integer.parseInt(String.valueOf(eQuantity)) <= 24 && Integer.parseInt(String.valueOf(eQuantity)) >= 13) {
                     price = product_price2;
                 }
 
@@ -614,6 +625,9 @@ public class ItemActivity extends AppCompatActivity {
         addOnIds.clear();
         addOnNames.clear();
         addOnTypes.clear();
+        addOnPrice="0";
+        i=0;
+        getValues(ediQuantity.getText().toString(),addOnPrice);
 
         List<AlertChoiceItem> itemlist = mAdapter.getAddOnist();
 

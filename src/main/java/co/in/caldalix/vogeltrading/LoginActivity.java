@@ -136,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
                             editor.putString("user_name",userModels.get(i).getName());
                             editor.putString("user_location",userModels.get(i).getShop_location());
                             editor.putString("user_phone",userModels.get(i).getPhone());
-                            editor.putString("user_password",userModels.get(i).getPassword());
+                            editor.remove("user_password");
                             editor.commit();
                         }
 

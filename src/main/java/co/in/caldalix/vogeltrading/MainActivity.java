@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         try {
             AppUpdater appUpdater = new AppUpdater(this);
             appUpdater.start();
-            new AppUpdater(this)
+            appUpdater
                     .setDisplay(Display.DIALOG);
 
         }catch (Exception e)
@@ -78,7 +78,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         progress_circular = (RelativeLayout) findViewById(R.id.progress_circular);
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", 0); // 0 - for private mode
-        attemptLogin(sharedPreferences.getString("user_phone", ""), sharedPreferences.getString("user_password", ""));
 
 
         sliderLayout=(SliderLayout)findViewById(R.id.imageSlider);
@@ -136,7 +135,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                             editor.putString("user_name",userModels.get(i).getName());
                             editor.putString("user_location",userModels.get(i).getShop_location());
                             editor.putString("user_phone",userModels.get(i).getPhone());
-                            editor.putString("user_password",userModels.get(i).getPassword());
+                            editor.remove("user_password");
                             editor.commit();
                         }
 

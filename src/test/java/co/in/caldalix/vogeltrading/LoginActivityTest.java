@@ -52,6 +52,7 @@ public class LoginActivityTest {
         assertEquals("1", user.getString("user_id", null));
         assertEquals("Asha Traders", user.getString("user_name", null));
         assertEquals("9876543210", user.getString("user_phone", null));
+        assertNull(user.getString("user_password", null));
     }
 
     @Test

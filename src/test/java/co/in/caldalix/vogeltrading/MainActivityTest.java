@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -41,18 +42,18 @@ public class MainActivityTest {
     MainActivity activity;
 
     /** Stores a user of the back end's data as LoginActivity does, then opens the home screen. */
-    static ActivityController<MainActivity> home(String phone, String password) throws Exception {
+    static ActivityController<MainActivity> home() throws Exception {
         Backend.start();
         Robolectric.setupActivity(Activity.class).getApplicationContext()
                 .getSharedPreferences("user_login", 0).edit()
                 .putString("user_id", "1").putString("user_name", "Asha Traders")
-                .putString("user_phone", phone).putString("user_password", password).commit();
+                .putString("user_phone", "9876543210").commit();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Before
     public void open() throws Exception {
-        controller = home("9876543210", "asha123");
+        controller = home();
         activity = controller.get();
     }
 
@@ -97,12 +98,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storedLoginThatTheServerRefusesGoesBackToLogin() throws Exception {
-        MainActivity refused = home("9876543210", "changed").get();
-        Backend.await(() -> refused.isFinishing());
-        assertEquals(activity.getString(R.string.invalidCredentals), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+    public void homeKeepsTheLoggedInUser() {
+        SharedPreferences user = activity.getSharedPreferences("user_login", 0);
+        assertEquals("1", user.getString("user_id", null));
+        assertEquals("Asha Traders", user.getString("user_name", null));
+        assertEquals("9876543210", user.getString("user_phone", null));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class ShopTest {
 
     @Test
     public void categoryListsItsModels() throws Exception {
-        Intent models = tap(MainActivityTest.home("9876543210", "asha123").get(), 0, 3);
+        Intent models = tap(MainActivityTest.home().get(), 0, 3);
         assertEquals(ModelActivity.class.getName(), models.getComponent().getClassName());
 
         ModelActivity activity = Robolectric.buildActivity(ModelActivity.class, models).setup().get();
@@ -110,15 +110,15 @@ public class ShopTest {
         shirt(8);
         assertEquals(3, ((Spinner) item.findViewById(R.id.spinner)).getCount());
         assertEquals("8", text(R.id.ediQuantity));
-        assertEquals("Price per item : ₹ 250", text(R.id.txtUnitCoast));
-        assertEquals("Total Amount : ₹ 2320", text(R.id.txtTotel));
+        assertEquals("Price per item : ₹ 300", text(R.id.txtUnitCoast));
+        assertEquals("Total Amount : ₹ 2720", text(R.id.txtTotel));
     }
 
     @Test
     public void capTakesQuantityDirectlyAndTierFollowsIt() throws Exception {
         item("Cap", "211", "120", "100", "80", 1);
         assertEquals(View.GONE, item.findViewById(R.id.table1).getVisibility());
-        String[][] tiers = {{"6", "120", "840"}, {"7", "100", "840"}, {"24", "100", "2880"}, {"25", "80", "2500"}};
+        String[][] tiers = {{"12", "120", "1680"}, {"13", "100", "1560"}, {"24", "100", "2880"}, {"25", "80", "2500"}};
         for (String[] tier : tiers) {
             type(R.id.ediQuantity, tier[0]);
             assertEquals("Price per item : ₹ " + tier[1], text(R.id.txtUnitCoast));
@@ -142,13 +142,19 @@ public class ShopTest {
     }
 
     @Test
-    public void tickedAddOnAddsItsPricePerItem() throws Exception {
+    public void tickedAddOnIsChargedOnceAndDroppedWhenTheQuantityChanges() throws Exception {
         shirt(8);
         ListView list = addOns();
+        list.performItemClick(list.getChildAt(1), 1, 0);
         list.getChildAt(0).findViewById(R.id.checkBox).performClick();
         ((View) list.getParent()).findViewById(R.id.btnAdd).performClick();
         assertEquals("Add on price : ₹ 25 / item", text(R.id.txtAddon));
-        assertEquals("Total Amount : ₹ 2520", text(R.id.txtTotel));
+        assertEquals("Total Amount : ₹ 2920", text(R.id.txtTotel));
+        assertEquals("[School logo]", item.addOnNames.toString());
+
+        type(R.id.edi46, "4");
+        assertEquals("Add on price : ₹ 0 / item", text(R.id.txtAddon));
+        assertTrue(item.addOnIds.isEmpty() && item.addOnNames.isEmpty() && item.addOnTypes.isEmpty());
     }
 
     @Test
@@ -179,13 +185,13 @@ public class ShopTest {
 
         List<String> orders = Files.readAllLines(Backend.ORDERS.toPath());
         String order = orders.get(orders.size() - 1);
-        assertTrue(order, order.contains("\"client\": \"Meena\"") && order.contains("\"total\": \"2320\""));
+        assertTrue(order, order.contains("\"client\": \"Meena\"") && order.contains("\"total\": \"2720\""));
         String ref = String.format("VT%05d", orders.size());
         Calendar delivery = Calendar.getInstance();
         delivery.add(Calendar.DATE, 15);
-        assertEquals("Total Amount : ₹ 2320", text(R.id.totalAmount));
-        assertEquals("Advance Amount : ₹ 1856.0", text(R.id.AdvAmount));
-        assertEquals("Balance Amount : ₹ 464.00", text(R.id.balacenceAmount));
+        assertEquals("Total Amount : ₹ 2720", text(R.id.totalAmount));
+        assertEquals("Advance Amount : ₹ 2176.0", text(R.id.AdvAmount));
+        assertEquals("Balance Amount : ₹ 544.00", text(R.id.balacenceAmount));
         assertEquals("Delivery Date : " + new SimpleDateFormat("dd-MM-yyyy").format(delivery.getTime()), text(R.id.txtDate));
         assertEquals("Item Name :Uniform", text(R.id.Itemname));
         assertTrue(shadowOf(item.web).getLastLoadedUrl().endsWith("refid:" + ref + "&sms_type=2"));

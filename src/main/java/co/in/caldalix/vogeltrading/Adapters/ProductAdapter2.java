@@ -62,9 +62,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.MyView
                 editor.putString("dic_name", notificationModel.getDiscription());
                 editor.commit();
                 Intent intent = new Intent(v.getContext(), FabricActivity.class);
-                // Only the id is sent as an extra, under "cat_id"; unlike ProductAdapter, no name
-                // extra is added.
+                // The id and name are sent as "cat_id" and "cat_name", as FabricActivity reads them.
                 intent.putExtra("cat_id", notificationModel.getDate());
+                intent.putExtra("cat_name", notificationModel.getDiscription());
                 v.getContext().startActivity(intent);
             }
         });

@@ -5,7 +5,6 @@ public class User_details {
     private String name;
     private String shop_location;
     private String phone;
-    private String password;
 
     public String getId() {
         return id;
@@ -21,9 +20,5 @@ public class User_details {
 
     public String getPhone() {
         return phone;
-    }
-
-    public String getPassword() {
-        return password;
     }
 }
