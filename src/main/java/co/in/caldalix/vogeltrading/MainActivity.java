@@ -77,9 +77,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         progress_circular = (RelativeLayout) findViewById(R.id.progress_circular);
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", 0); // 0 - for private mode
-
-
         sliderLayout=(SliderLayout)findViewById(R.id.imageSlider);
         sliderLayout.setScrollTimeInSec(4);
 
