@@ -28,8 +28,8 @@ import co.in.caldalix.vogeltrading.Adapters.CustomAdapter;
 import co.in.caldalix.vogeltrading.Adapters.FabricAdapter;
 import co.in.caldalix.vogeltrading.Model.AddonsMain;
 import co.in.caldalix.vogeltrading.Model.AlertChoiceItem;
+import co.in.caldalix.vogeltrading.Model.Fabric;
 import co.in.caldalix.vogeltrading.Model.FabricsArray;
-import co.in.caldalix.vogeltrading.Model.Fbarics;
 import co.in.caldalix.vogeltrading.Model.VColors;
 import co.in.caldalix.vogeltrading.Model.VogelAddons;
 import co.in.caldalix.vogeltrading.Model.VogelColor;
@@ -435,7 +435,7 @@ public class ItemActivity extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
                             if (response.body().getError().equals("false")) {
-                                final ArrayList<Fbarics> tagsList = response.body().getFabrics();
+                                final ArrayList<Fabric> tagsList = response.body().getFabrics();
 
                                 for (int i = 0; i < tagsList.size(); i++) {
                                     fabric.add(tagsList.get(i).getColour_name());

@@ -4,22 +4,22 @@ import java.util.ArrayList;
 
 public class FabricsArray {
 
-    ArrayList<Fbarics> Fabrics = new ArrayList<>();
+    ArrayList<Fabric> Fabrics = new ArrayList<>();
 
     private String error;
 
-    public FabricsArray(ArrayList<Fbarics> fabrics, String error) {
+    public FabricsArray(ArrayList<Fabric> fabrics, String error) {
 
         // Replaces the default empty list, so passing null here makes getFabrics return null.
         this.Fabrics = fabrics;
         this.error = error;
     }
 
-    public ArrayList<Fbarics> getFabrics() {
+    public ArrayList<Fabric> getFabrics() {
         return Fabrics;
     }
 
-    public void setFabrics(ArrayList<Fbarics> fabrics) {
+    public void setFabrics(ArrayList<Fabric> fabrics) {
         this.Fabrics = fabrics;
     }
 

@@ -4,5 +4,5 @@ package co.in.caldalix.vogeltrading.Model;
  * A fabric type of a product: its name comes in colour_name and its price per piece in
  * color_code.
  */
-public class Fbarics extends VogelColor {
+public class Fabric extends VogelColor {
 }
