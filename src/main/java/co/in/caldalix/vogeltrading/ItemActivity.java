@@ -629,7 +629,7 @@ public class ItemActivity extends AppCompatActivity {
         i=0;
         getValues(ediQuantity.getText().toString(),addOnPrice);
 
-        List<AlertChoiceItem> itemlist = mAdapter.getAddOnist();
+        List<AlertChoiceItem> itemlist = mAdapter.getAddOnList();
 
         for (int j = 0; j < itemlist.size(); j++) {
 

@@ -95,7 +95,7 @@ public class AlertListAdapter  extends BaseAdapter {
     /**
      * Returns the backing list itself, so the caller sees the selections made in the rows.
      */
-    public  List<AlertChoiceItem> getAddOnist(){
+    public  List<AlertChoiceItem> getAddOnList(){
 
         return mData;
     }
