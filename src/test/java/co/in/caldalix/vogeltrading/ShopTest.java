@@ -83,7 +83,7 @@ public class ShopTest {
 
         ModelActivity activity = Robolectric.buildActivity(ModelActivity.class, models).setup().get();
         tap(activity, 1, 2);
-        assertEquals("Trousers", activity.notificationModelList.get(1).getDiscription());
+        assertEquals("Trousers", activity.notificationModelList.get(1).getName());
         assertEquals("Uniform", app.getSharedPreferences("sharedprefs", 0).getString("text", null));
         assertEquals("Uniform", app.getSharedPreferences("cat_name", 0).getString("cat_name", null));
     }

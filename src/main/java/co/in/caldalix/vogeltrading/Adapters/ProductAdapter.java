@@ -46,7 +46,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final ProductModel notificationModel = notificationModelList.get(position);
-        holder.mtxtDiscription.setText(notificationModel.getDiscription());
+        holder.mtxtName.setText(notificationModel.getName());
         Glide.with(context)
                 .load(notificationModel.getImgUrl())
                 .into(holder.imgCategory);
@@ -59,12 +59,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
                 // separate from the "sharedprefs" file that ModelActivity writes.
                 SharedPreferences sharedpreferences = v.getContext().getSharedPreferences("cat_name", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("cat_name", notificationModel.getDiscription());
+                editor.putString("cat_name", notificationModel.getName());
                 editor.commit();
                 Intent intent = new Intent(v.getContext(), ModelActivity.class);
-                // ModelActivity sends the value from getDate() to the server as the cid parameter.
-                intent.putExtra("cat_id", notificationModel.getDate());
-                intent.putExtra("cat_name", notificationModel.getDiscription());
+                // ModelActivity sends the value from getId() to the server as the cid parameter.
+                intent.putExtra("cat_id", notificationModel.getId());
+                intent.putExtra("cat_name", notificationModel.getName());
                 v.getContext().startActivity(intent);
             }
         });
@@ -77,13 +77,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView mtxtDate, mtxtDiscription;
+        TextView mtxtName;
         LinearLayout mLayout;
         ImageView imgCategory;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mtxtDiscription = itemView.findViewById(R.id.mtxtName);
+            mtxtName = itemView.findViewById(R.id.mtxtName);
             mLayout = itemView.findViewById(R.id.mLayout);
             imgCategory = itemView.findViewById(R.id.imgCategory);
         }

@@ -46,7 +46,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final ProductModel notificationModel = notificationModelList.get(position);
-        holder.mtxtDiscription.setText(notificationModel.getDiscription());
+        holder.mtxtName.setText(notificationModel.getName());
         Glide.with(context)
                 .load(notificationModel.getImgUrl())
                 .into(holder.imgCategory);
@@ -59,12 +59,12 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.MyView
                 // FabricActivity is started.
                 SharedPreferences sharedpreferences = v.getContext().getSharedPreferences("dic", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("dic_name", notificationModel.getDiscription());
+                editor.putString("dic_name", notificationModel.getName());
                 editor.commit();
                 Intent intent = new Intent(v.getContext(), FabricActivity.class);
                 // The id and name are sent as "cat_id" and "cat_name", as FabricActivity reads them.
-                intent.putExtra("cat_id", notificationModel.getDate());
-                intent.putExtra("cat_name", notificationModel.getDiscription());
+                intent.putExtra("cat_id", notificationModel.getId());
+                intent.putExtra("cat_name", notificationModel.getName());
                 v.getContext().startActivity(intent);
             }
         });
@@ -77,13 +77,13 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView mtxtDate, mtxtDiscription;
+        TextView mtxtName;
         LinearLayout mLayout;
         ImageView imgCategory;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mtxtDiscription = itemView.findViewById(R.id.mtxtName);
+            mtxtName = itemView.findViewById(R.id.mtxtName);
             mLayout = itemView.findViewById(R.id.mLayout);
             imgCategory = itemView.findViewById(R.id.imgCategory);
         }

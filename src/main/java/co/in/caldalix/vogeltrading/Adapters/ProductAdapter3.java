@@ -31,8 +31,8 @@ public class ProductAdapter3 extends ProductAdapter2 {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), ItemActivity.class);
-                intent.putExtra("product_id", product.getDate());
-                intent.putExtra("product_name", product.getDiscription());
+                intent.putExtra("product_id", product.getId());
+                intent.putExtra("product_name", product.getName());
                 intent.putExtra("product_image", product.getImgUrl());
                 intent.putExtra("product_price1", product.getPrice1());
                 intent.putExtra("product_price2", product.getPrice2());

@@ -1,25 +1,25 @@
 package co.in.caldalix.vogeltrading.Model;
 
 /**
- * One tile of a grid: the id of what it shows (kept as "date"), its name and its image URL.
+ * One tile of a grid: the id of what it shows, its name and its image URL.
  */
 public class ProductModel {
-    private String date;
-    private String discription;
+    private String id;
+    private String name;
     private String imgUrl;
 
-    public ProductModel(String date, String discription, String imgUrl) {
-        this.date = date;
-        this.discription = discription;
+    public ProductModel(String id, String name, String imgUrl) {
+        this.id = id;
+        this.name = name;
         this.imgUrl = imgUrl;
     }
 
-    public String getDate() {
-        return date;
+    public String getId() {
+        return id;
     }
 
-    public String getDiscription() {
-        return discription;
+    public String getName() {
+        return name;
     }
 
     public String getImgUrl() {
