@@ -89,7 +89,7 @@ public class ItemActivity extends AppCompatActivity {
 
    String  product_name,product_id,product_price1,product_price2,product_price3,
            addOnPrice,cat_name,text;
-    int i = 0;
+    int addOnSum = 0;
 
     String Quantity;
     int total;
@@ -314,7 +314,7 @@ public class ItemActivity extends AppCompatActivity {
                 addOnIds.clear();
                 addOnNames.clear();
                 addOnTypes.clear();
-                ItemActivity.this.i=0;
+                addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
 
             }
@@ -349,7 +349,7 @@ public class ItemActivity extends AppCompatActivity {
                 addOnIds.clear();
                 addOnNames.clear();
                 addOnTypes.clear();
-                i=0;
+                addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
         });
@@ -363,7 +363,7 @@ public class ItemActivity extends AppCompatActivity {
                 addOnIds.clear();
                 addOnNames.clear();
                 addOnTypes.clear();
-                i=0;
+                addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
         });
@@ -495,13 +495,13 @@ public class ItemActivity extends AppCompatActivity {
 
         int addOn1 = Integer.parseInt(addprice);
 
-        i=i+addOn1;
+        addOnSum=addOnSum+addOn1;
 
-         unitcost = Integer.parseInt(unitPrice) + i;
+         unitcost = Integer.parseInt(unitPrice) + addOnSum;
 
         txtNoOfQuantity.setText("No of quantity : " + quantity);
         txtUnitCoast.setText("Price per item : ₹ " + unitcost);
-        txtAddon.setText("Add on price : ₹ " + i+" / item");
+        txtAddon.setText("Add on price : ₹ " + addOnSum+" / item");
         total = unitcost * Integer.parseInt(quantity)+(Integer.parseInt(fabpri)*Integer.parseInt(quantity));
         txtTotel.setText("Total Amount : ₹ " + total);
         Quantity=quantity;
@@ -521,7 +521,7 @@ public class ItemActivity extends AppCompatActivity {
             Toast.makeText(this, "Please add your quantity", Toast.LENGTH_LONG).show();
         } else {
             addOnPrice="0";
-            i=0;
+            addOnSum=0;
             getValues(ediQuantity.getText().toString(),addOnPrice);
             showDialog(ItemActivity.this);
         }
@@ -626,7 +626,7 @@ public class ItemActivity extends AppCompatActivity {
         addOnNames.clear();
         addOnTypes.clear();
         addOnPrice="0";
-        i=0;
+        addOnSum=0;
         getValues(ediQuantity.getText().toString(),addOnPrice);
 
         List<AlertChoiceItem> itemlist = mAdapter.getAddOnList();
