@@ -67,8 +67,8 @@ public class ItemActivity extends AppCompatActivity {
     EditText edi44,edi46;
 
     int p = 0, j = 0, h = 0, k = 0;
-    ArrayList<String> fruits = new ArrayList<>();
-    ArrayList<String> color = new ArrayList<>();
+    ArrayList<String> colorNames = new ArrayList<>();
+    ArrayList<String> colorCodes = new ArrayList<>();
     CustomAdapter customAdapter;
     String user_name, user_phone,user_id,
             prop,clint,pnumber;
@@ -93,7 +93,7 @@ public class ItemActivity extends AppCompatActivity {
 
     String Quantity;
     int total;
-    String selctColor="select your colour";
+    String selectedColor="select your colour";
     String fabpri = "0";
     public static final String share = "sharedprefs";
     public static final String TEXT = "text";
@@ -254,8 +254,8 @@ public class ItemActivity extends AppCompatActivity {
 
 //colour code
 
-        fruits.add("select your colour");
-        color.add("#000000");
+        colorNames.add("select your colour");
+        colorCodes.add("#000000");
 
         fabric.add("select fabrics");
         fabprice.add("0");
@@ -269,9 +269,9 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0 && j==0) {
                     ediQuantity.setError("");
-                    selctColor = fruits.get(i);
+                    selectedColor = colorNames.get(i);
                 } else {
-                    selctColor = fruits.get(i);
+                    selectedColor = colorNames.get(i);
 
                 }
             }
@@ -283,7 +283,7 @@ public class ItemActivity extends AppCompatActivity {
         });
 
 
-        customAdapter = new CustomAdapter(getApplicationContext(), color, fruits);
+        customAdapter = new CustomAdapter(getApplicationContext(), colorCodes, colorNames);
         spinner.setAdapter(customAdapter);
 
 
@@ -395,8 +395,8 @@ public class ItemActivity extends AppCompatActivity {
                                 final ArrayList<VogelColor> tagsList = response.body().getVogelColor();
 
                                 for (int i = 0; i < tagsList.size(); i++) {
-                                    fruits.add(tagsList.get(i).getColour_name());
-                                    color.add(tagsList.get(i).getColor_code().trim());
+                                    colorNames.add(tagsList.get(i).getColour_name());
+                                    colorCodes.add(tagsList.get(i).getColor_code().trim());
                                     customAdapter.notifyDataSetChanged();
                                 }
 
@@ -700,7 +700,7 @@ public class ItemActivity extends AppCompatActivity {
                 String.valueOf(unitcost),
                 "total="+Quantity+"("+qty+")",
                 String.valueOf(total),
-                aName,selctColor,clint,pnumber,oDate,currentDate)
+                aName,selectedColor,clint,pnumber,oDate,currentDate)
                 .enqueue(new Callback<VogelResponse>() {
                     @Override
                     public void onResponse(Call<VogelResponse> call, Response<VogelResponse> response) {

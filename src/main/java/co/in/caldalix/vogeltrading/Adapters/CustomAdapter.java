@@ -14,27 +14,27 @@ import co.in.caldalix.vogeltrading.R;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter that pairs each colour string with the label at the same index. fruit needs at
- * least as many entries as color.
+ * Spinner adapter that pairs each colour string with the label at the same index. colorNames needs at
+ * least as many entries as colorCodes.
  */
 public class CustomAdapter extends BaseAdapter {
     Context context;
-    ArrayList<String> color;
-    ArrayList<String> fruit;
+    ArrayList<String> colorCodes;
+    ArrayList<String> colorNames;
 
     LayoutInflater inflter;
 
-  public CustomAdapter(Context context, ArrayList<String> color, ArrayList<String> fruit) {
+  public CustomAdapter(Context context, ArrayList<String> colorCodes, ArrayList<String> colorNames) {
         this.context = context;
-        this.color = color;
-       this.fruit =fruit;
+        this.colorCodes = colorCodes;
+       this.colorNames =colorNames;
         inflter = (LayoutInflater.from(context));
 
         }
 
 @Override
 public int getCount() {
-        return color.size();
+        return colorCodes.size();
        }
 
 @Override
@@ -51,12 +51,12 @@ public long getItemId(int i) {
 public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view is not reused.
         view = inflter.inflate(R.layout.spinner_custom_layout, null);
-    RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.imageView);
+    RelativeLayout colorBox = (RelativeLayout) view.findViewById(R.id.imageView);
     TextView textView = (TextView) view.findViewById(R.id.textView);
    // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as
    // anything that is neither "#RRGGBB" nor a known colour name.
-   linearLayout.setBackgroundColor(Color.parseColor(color.get(i)));
-    textView.setText(fruit.get(i));
+   colorBox.setBackgroundColor(Color.parseColor(colorCodes.get(i)));
+    textView.setText(colorNames.get(i));
         return view;
         }
         }
