@@ -22,13 +22,13 @@ public class CustomAdapter extends BaseAdapter {
     ArrayList<String> colorCodes;
     ArrayList<String> colorNames;
 
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
   public CustomAdapter(Context context, ArrayList<String> colorCodes, ArrayList<String> colorNames) {
         this.context = context;
         this.colorCodes = colorCodes;
        this.colorNames =colorNames;
-        inflter = (LayoutInflater.from(context));
+        inflater = (LayoutInflater.from(context));
 
         }
 
@@ -50,7 +50,7 @@ public long getItemId(int i) {
 @Override
 public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view is not reused.
-        view = inflter.inflate(R.layout.spinner_custom_layout, null);
+        view = inflater.inflate(R.layout.spinner_custom_layout, null);
     RelativeLayout colorBox = (RelativeLayout) view.findViewById(R.id.imageView);
     TextView textView = (TextView) view.findViewById(R.id.textView);
    // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as

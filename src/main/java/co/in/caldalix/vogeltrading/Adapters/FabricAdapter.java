@@ -18,13 +18,13 @@ public class FabricAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> fab;
     ArrayList<String> fab1;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public FabricAdapter(Context context, ArrayList<String> fabi, ArrayList<String> fab11  ) {
         this.context = context;
        this.fab =fabi;
        this.fab1= fab11;
-        inflter = (LayoutInflater.from(this.context));
+        inflater = (LayoutInflater.from(this.context));
 
     }
 
@@ -46,7 +46,7 @@ public class FabricAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on each call; the recycled view is not reused.
-        view = inflter.inflate(R.layout.spinner_fabcustom_layout, null);
+        view = inflater.inflate(R.layout.spinner_fabcustom_layout, null);
         TextView textView = (TextView) view.findViewById(R.id.fabtext);
         textView.setText(fab.get(i));
 
