@@ -79,8 +79,8 @@ public class ItemActivity extends AppCompatActivity {
     ArrayList<String> addOnNames = new ArrayList<>();
     ArrayList<String> addOnTypes = new ArrayList<>();
 
-    ArrayList<String> fabric = new ArrayList<>();
-    ArrayList<String> fabprice = new ArrayList<>();
+    ArrayList<String> fabricNames = new ArrayList<>();
+    ArrayList<String> fabricPrices = new ArrayList<>();
     FabricAdapter fabricAdapter;
 
 
@@ -94,7 +94,7 @@ public class ItemActivity extends AppCompatActivity {
     String Quantity;
     int total;
     String selectedColor="select your colour";
-    String fabpri = "0";
+    String fabricPrice = "0";
     public static final String share = "sharedprefs";
     public static final String TEXT = "text";
     AlertListAdapter mAdapter;
@@ -143,7 +143,7 @@ public class ItemActivity extends AppCompatActivity {
             }
 
 
-            if (Integer.parseInt(String.valueOf(fabpri)) != 0 ) {
+            if (Integer.parseInt(String.valueOf(fabricPrice)) != 0 ) {
                    sum = a7 + a8;
                    ediQuantity.setText(String.valueOf(sum));
             } else {
@@ -257,8 +257,8 @@ public class ItemActivity extends AppCompatActivity {
         colorNames.add("select your colour");
         colorCodes.add("#000000");
 
-        fabric.add("select fabrics");
-        fabprice.add("0");
+        fabricNames.add("select fabrics");
+        fabricPrices.add("0");
 
 
         Spinner spinner = (Spinner) findViewById(R.id.spinner);
@@ -298,13 +298,13 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0 && h==0) {
                     ediQuantity.setError("");
-                    fabpri = fabprice.get(i);
+                    fabricPrice = fabricPrices.get(i);
                 } else {
                     ediQuantity.setError(null);
-                    fabpri = fabprice.get(i);
+                    fabricPrice = fabricPrices.get(i);
 
                 }
-                if (Integer.parseInt(fabpri) == 0  ) {
+                if (Integer.parseInt(fabricPrice) == 0  ) {
                     ediQuantity.setError("error");
                 } else {
                    sum = a1 + a2 + a3 + a4 + a5 + a6 + a7 + a8;
@@ -326,7 +326,7 @@ public class ItemActivity extends AppCompatActivity {
         });
 
 
-        fabricAdapter = new FabricAdapter(getApplicationContext(), fabric, fabprice);
+        fabricAdapter = new FabricAdapter(getApplicationContext(), fabricNames, fabricPrices);
         spinner1.setAdapter(fabricAdapter);
 
 
@@ -438,8 +438,8 @@ public class ItemActivity extends AppCompatActivity {
                                 final ArrayList<Fabric> tagsList = response.body().getFabrics();
 
                                 for (int i = 0; i < tagsList.size(); i++) {
-                                    fabric.add(tagsList.get(i).getColour_name());
-                                    fabprice.add(tagsList.get(i).getColor_code());
+                                    fabricNames.add(tagsList.get(i).getColour_name());
+                                    fabricPrices.add(tagsList.get(i).getColor_code());
                                     fabricAdapter.notifyDataSetChanged();
 
                                 }
@@ -502,7 +502,7 @@ public class ItemActivity extends AppCompatActivity {
         txtNoOfQuantity.setText("No of quantity : " + quantity);
         txtUnitCoast.setText("Price per item : ₹ " + unitcost);
         txtAddon.setText("Add on price : ₹ " + addOnSum+" / item");
-        total = unitcost * Integer.parseInt(quantity)+(Integer.parseInt(fabpri)*Integer.parseInt(quantity));
+        total = unitcost * Integer.parseInt(quantity)+(Integer.parseInt(fabricPrice)*Integer.parseInt(quantity));
         txtTotel.setText("Total Amount : ₹ " + total);
         Quantity=quantity;
         lytAddon.setVisibility(View.VISIBLE);

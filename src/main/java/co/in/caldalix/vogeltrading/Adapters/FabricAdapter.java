@@ -12,25 +12,25 @@ import co.in.caldalix.vogeltrading.R;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter that shows one entry of fab per row. The row count comes from fab alone.
+ * Spinner adapter that shows one fabric name per row. The row count comes from fabricNames alone.
  */
 public class FabricAdapter extends BaseAdapter {
     Context context;
-    ArrayList<String> fab;
-    ArrayList<String> fab1;
+    ArrayList<String> fabricNames;
+    ArrayList<String> fabricPrices;
     LayoutInflater inflater;
 
-    public FabricAdapter(Context context, ArrayList<String> fabi, ArrayList<String> fab11  ) {
+    public FabricAdapter(Context context, ArrayList<String> fabricNames, ArrayList<String> fabricPrices) {
         this.context = context;
-       this.fab =fabi;
-       this.fab1= fab11;
+       this.fabricNames =fabricNames;
+       this.fabricPrices= fabricPrices;
         inflater = (LayoutInflater.from(this.context));
 
     }
 
     @Override
     public int getCount() {
-        return fab.size();
+        return fabricNames.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FabricAdapter extends BaseAdapter {
         // A fresh row is inflated on each call; the recycled view is not reused.
         view = inflater.inflate(R.layout.spinner_fabcustom_layout, null);
         TextView textView = (TextView) view.findViewById(R.id.fabtext);
-        textView.setText(fab.get(i));
+        textView.setText(fabricNames.get(i));
 
         return view;
     }
