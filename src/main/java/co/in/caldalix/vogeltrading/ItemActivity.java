@@ -66,14 +66,13 @@ public class ItemActivity extends AppCompatActivity {
             Itemname,balacenceAmount, AdvAmount,totalAmount, txtDate;
     EditText edi44,edi46;
 
-    int p = 0, j = 0, h = 0, k = 0;
     ArrayList<String> colorNames = new ArrayList<>();
     ArrayList<String> colorCodes = new ArrayList<>();
     CustomAdapter customAdapter;
     String user_name, user_phone,user_id,
             prop,clint,pnumber;
 
-    int a1 = 0, a2 = 0, a3 = 0, a4 = 0, a5 = 0, a6 = 0, a7 = 0, a8 = 0;
+    int xxlQuantity = 0, xxxlQuantity = 0;
 
     ArrayList<String> addOnIds = new ArrayList<>();
     ArrayList<String> addOnNames = new ArrayList<>();
@@ -131,20 +130,20 @@ public class ItemActivity extends AppCompatActivity {
             ediQuantity.setError(null);
 
            if (edi44.getText().toString().isEmpty()){
-               a7=0;
+               xxlQuantity=0;
            }else {
-               a7 = Integer.valueOf(edi44.getText().toString());
+               xxlQuantity = Integer.valueOf(edi44.getText().toString());
            }
 
             if (edi46.getText().toString().isEmpty()){
-                a8=0;
+                xxxlQuantity=0;
             }else {
-                a8 = Integer.valueOf(edi46.getText().toString());
+                xxxlQuantity = Integer.valueOf(edi46.getText().toString());
             }
 
 
             if (Integer.parseInt(String.valueOf(fabricPrice)) != 0 ) {
-                   sum = a7 + a8;
+                   sum = xxlQuantity + xxxlQuantity;
                    ediQuantity.setText(String.valueOf(sum));
             } else {
                 ediQuantity.setError("error");
@@ -267,7 +266,7 @@ public class ItemActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                if (i == 0 && j==0) {
+                if (i == 0) {
                     ediQuantity.setError("");
                     selectedColor = colorNames.get(i);
                 } else {
@@ -296,7 +295,7 @@ public class ItemActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                if (i == 0 && h==0) {
+                if (i == 0) {
                     ediQuantity.setError("");
                     fabricPrice = fabricPrices.get(i);
                 } else {
@@ -307,7 +306,7 @@ public class ItemActivity extends AppCompatActivity {
                 if (Integer.parseInt(fabricPrice) == 0  ) {
                     ediQuantity.setError("error");
                 } else {
-                   sum = a1 + a2 + a3 + a4 + a5 + a6 + a7 + a8;
+                   sum = xxlQuantity + xxxlQuantity;
                     ediQuantity.setText(String.valueOf(sum));
                 }
                 addOnPrice="0";
