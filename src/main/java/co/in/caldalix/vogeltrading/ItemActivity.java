@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,7 +69,7 @@ public class ItemActivity extends AppCompatActivity {
     ArrayList<String> colorCodes = new ArrayList<>();
     CustomAdapter customAdapter;
     String user_name, user_phone,user_id,
-            prop,clint,pnumber;
+            modelName,clientName,clientPhone;
 
     int xxlQuantity = 0, xxxlQuantity = 0;
 
@@ -100,12 +99,10 @@ public class ItemActivity extends AppCompatActivity {
     ArrayList<AlertChoiceItem> itemList = new ArrayList<>();
 
     int unitcost;
-    String rno;
+    String refId;
 
 
     int sum =0;
-
-    Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
     private ServiceGenerator serviceGenerator;
 
@@ -208,7 +205,7 @@ public class ItemActivity extends AppCompatActivity {
         SharedPreferences s = getSharedPreferences(share, MODE_PRIVATE);
         text = s.getString(TEXT, "cap");
         SharedPreferences d= getSharedPreferences("dic",MODE_PRIVATE);
-        prop = d.getString("dic_name", "");
+        modelName = d.getString("dic_name", "");
 
 
         getSupportActionBar().setTitle(product_name);
@@ -686,20 +683,19 @@ public class ItemActivity extends AppCompatActivity {
         // Delivery is 15 days after the order date
         Calendar now = Calendar.getInstance();
         now.add(Calendar.DATE,15);
-        String currentDate = new SimpleDateFormat(
+        String deliveryDate = new SimpleDateFormat(
                 "dd-MM-yyyy").format(now.getTime());
 
-        Calendar cals = Calendar.getInstance();
-        cals.add(Calendar.DATE,0);
-        String oDate = new SimpleDateFormat(
-                "dd-MM-yyyy").format(cals.getTime());
+        Calendar today = Calendar.getInstance();
+        String orderDate = new SimpleDateFormat(
+                "dd-MM-yyyy").format(today.getTime());
 
         this.serviceGenerator.getApi().VOGEL_RESPONSE_CALL(user_id,aId,
                 product_id,aType,
                 String.valueOf(unitcost),
                 "total="+Quantity+"("+qty+")",
                 String.valueOf(total),
-                aName,selectedColor,clint,pnumber,oDate,currentDate)
+                aName,selectedColor,clientName,clientPhone,orderDate,deliveryDate)
                 .enqueue(new Callback<VogelResponse>() {
                     @Override
                     public void onResponse(Call<VogelResponse> call, Response<VogelResponse> response) {
@@ -711,7 +707,7 @@ public class ItemActivity extends AppCompatActivity {
                                 lytConformation.setVisibility(View.GONE);
                                 lytPlaced.setVisibility(View.VISIBLE);
 
-                                rno=response.body().getFname();
+                                refId=response.body().getFname();
 
                                 orderConformed();
 
@@ -738,8 +734,8 @@ public class ItemActivity extends AppCompatActivity {
 
 
     public void btnContinue(View view) {
-                clint=ediName.getText().toString();
-                pnumber=ediPhone.getText().toString();
+                clientName=ediName.getText().toString();
+                clientPhone=ediPhone.getText().toString();
 
             if (ediName.getText().toString().equals("")){
                 ediName.setError("Don't be blank ");
@@ -755,11 +751,9 @@ public class ItemActivity extends AppCompatActivity {
     private void orderConformed(){
 
         // 80% of the total is taken as advance, the rest is the balance
-        int tot = total;
-        double tota=Double.parseDouble(String.valueOf(tot));
-        double per=tota/100*80;
-        double blac=tota-per;
-        String balan = String.format("%.02f", blac);
+        double advance=total/100.0*80;
+        double balance=total-advance;
+        String balanceText = String.format("%.02f", balance);
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE,15);
@@ -769,21 +763,19 @@ public class ItemActivity extends AppCompatActivity {
 
         txtDate.setText("Delivery Date : " +reqDate);
         totalAmount.setText("Total Amount : ₹ " + total);
-        AdvAmount.setText("Advance Amount : ₹ " + per);
-        balacenceAmount.setText("Balance Amount : ₹ " + balan);
+        AdvAmount.setText("Advance Amount : ₹ " + advance);
+        balacenceAmount.setText("Balance Amount : ₹ " + balanceText);
 
         Itemname.setText("Item Name :"+cat_name);
 
 
-        String date = txtDate.getText().toString();
-        String Balance = balacenceAmount.getText().toString();
 
         user_name=user_name.toUpperCase();
 
         lytBill.setVisibility(View.GONE);
-        web.loadUrl("http://www.metamorphsystems.com/index.php/api/bulk-sms?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&from=YOUR_SENDER_ID&to=5550100000," + user_phone+ "&message="+Uri.encode(clint)+"%0A"+Uri.encode(pnumber)+"%0A"+Uri.encode(user_name)+"%0A"+"item:"+Uri.encode(prop)+"%0A"+"Amount:"+total+"%0A"+"Advance:"+per+"%0A"+"Balance:"+balan+"%0A"+"DeliveryDate:"+reqDate+"%0A"+"refid:"+rno+"&sms_type=2");
+        web.loadUrl("http://www.metamorphsystems.com/index.php/api/bulk-sms?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&from=YOUR_SENDER_ID&to=5550100000," + user_phone+ "&message="+Uri.encode(clientName)+"%0A"+Uri.encode(clientPhone)+"%0A"+Uri.encode(user_name)+"%0A"+"item:"+Uri.encode(modelName)+"%0A"+"Amount:"+total+"%0A"+"Advance:"+advance+"%0A"+"Balance:"+balanceText+"%0A"+"DeliveryDate:"+reqDate+"%0A"+"refid:"+refId+"&sms_type=2");
         Toast.makeText(getApplicationContext(),"THANK FOR USING VOGAL",Toast.LENGTH_LONG).show();
-        web2.loadUrl("http://www.metamorphsystems.com/index.php/api/bulk-sms?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&from=YOUR_SENDER_ID&to=" + Uri.encode(pnumber)+ "&message="+Uri.encode(user_name)+"%0A"+"item:"+Uri.encode(prop)+"%0A"+"Amount:"+total+"%0A"+"Advance:"+per+"%0A"+"Balance:"+balan+"%0A"+"DeliveryDate:"+reqDate+"%0A"+"refid:"+rno+"&sms_type=2");
+        web2.loadUrl("http://www.metamorphsystems.com/index.php/api/bulk-sms?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&from=YOUR_SENDER_ID&to=" + Uri.encode(clientPhone)+ "&message="+Uri.encode(user_name)+"%0A"+"item:"+Uri.encode(modelName)+"%0A"+"Amount:"+total+"%0A"+"Advance:"+advance+"%0A"+"Balance:"+balanceText+"%0A"+"DeliveryDate:"+reqDate+"%0A"+"refid:"+refId+"&sms_type=2");
 
 
 
