@@ -86,7 +86,7 @@ public class ItemActivity extends AppCompatActivity {
     LinearLayout lytAddon;
 
    String  product_name,product_id,product_price1,product_price2,product_price3,
-           addOnPrice,cat_name,text;
+           addOnPrice,cat_name,category;
     int addOnSum = 0;
 
     String Quantity;
@@ -203,7 +203,7 @@ public class ItemActivity extends AppCompatActivity {
         product_price2 = getIntent().getStringExtra("product_price2");
         product_price3 = getIntent().getStringExtra("product_price3");
         SharedPreferences s = getSharedPreferences(share, MODE_PRIVATE);
-        text = s.getString(TEXT, "cap");
+        category = s.getString(TEXT, "cap");
         SharedPreferences d= getSharedPreferences("dic",MODE_PRIVATE);
         modelName = d.getString("dic_name", "");
 
@@ -211,11 +211,11 @@ public class ItemActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(product_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        text = text.trim();
+        category = category.trim();
 
-        text= text.toLowerCase();
+        category= category.toLowerCase();
 
-        if (text.equals("cap") || text.equals("school accessories")) {
+        if (category.equals("cap") || category.equals("school accessories")) {
             table.setVisibility(View.GONE);
             edi44.setVisibility(View.GONE);
             edi46.setVisibility(View.GONE);
