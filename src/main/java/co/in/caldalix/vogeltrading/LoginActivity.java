@@ -86,32 +86,32 @@ public class LoginActivity extends AppCompatActivity {
 
                 String phone = txtPhone.getText().toString();
                 String password1 = password.getText().toString();
-                boolean cancel = true;
+                boolean valid = true;
 
                 if (phone.isEmpty()) {
                     txtPhone.setError("field is required");
-                    cancel = false;
+                    valid = false;
                 }
                 if (password1.isEmpty()) {
                     password.setError("field is required");
-                    cancel = false;
+                    valid = false;
                 }
 
                 if(phone.length()!=10)
                 {
                     txtPhone.setError("phone number must be 10 digit");
-                    cancel = false;
+                    valid = false;
                 }
 
                 if(!ch.isChecked())
                 {
                     Toast.makeText(this, "Please agree terms and condition.", Toast.LENGTH_LONG).show();
-                    cancel = false;
+                    valid = false;
                 }
 
 
 
-                if (cancel) {
+                if (valid) {
                     attemptLogin(phone, password1);
                 }
     }
