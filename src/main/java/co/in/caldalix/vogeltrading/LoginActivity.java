@@ -130,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
                     {
                         ArrayList<User_details> userModels = response.body().getUser_details();
                         for (int i = 0; i < userModels.size(); i++) {
-                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", 0); // 0 - for private mode
+                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("user_id",userModels.get(i).getId());
                             editor.putString("user_name",userModels.get(i).getName());

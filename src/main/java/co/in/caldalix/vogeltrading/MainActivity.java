@@ -1,5 +1,6 @@
 package co.in.caldalix.vogeltrading;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -126,7 +127,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                     {
                         ArrayList<User_details> userModels = response.body().getUser_details();
                         for (int i = 0; i < userModels.size(); i++) {
-                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", 0); // 0 - for private mode
+                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("user_login", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("user_id",userModels.get(i).getId());
                             editor.putString("user_name",userModels.get(i).getName());
@@ -189,7 +190,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                             );
                             notificationModelList.add(noti);
                             notificationAdapter.notifyDataSetChanged();
-                            String name=notificationModels.get(i).getName();
                         }
 
                     }
