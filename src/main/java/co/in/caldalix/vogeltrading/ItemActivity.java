@@ -139,7 +139,7 @@ public class ItemActivity extends AppCompatActivity {
             }
 
 
-            if (Integer.parseInt(String.valueOf(fabricPrice)) != 0 ) {
+            if (Integer.parseInt(fabricPrice) != 0 ) {
                    sum = xxlQuantity + xxxlQuantity;
                    ediQuantity.setText(String.valueOf(sum));
             } else {
@@ -284,7 +284,7 @@ public class ItemActivity extends AppCompatActivity {
 
 
 
-        //Feberic type
+        //Fabric type
 
         final Spinner spinner1 = (Spinner) findViewById(R.id.spinner1);
         // Spinner click listener
@@ -462,22 +462,22 @@ public class ItemActivity extends AppCompatActivity {
             if (!Objects.equals(eQuantity, "")) {
                 String price;
 
-               if (Integer.parseInt(String.valueOf(eQuantity)) <= 12) {
+               if (Integer.parseInt(eQuantity) <= 12) {
                     price = product_price1;
                 }else {
 
                     price="0";
                 }
 
-                if (Integer.parseInt(String.valueOf(eQuantity)) <= 24 && Integer.parseInt(String.valueOf(eQuantity)) >= 13) {
+                if (Integer.parseInt(eQuantity) <= 24 && Integer.parseInt(eQuantity) >= 13) {
                     price = product_price2;
                 }
 
-                if (Integer.parseInt(String.valueOf(eQuantity)) >= 25) {
+                if (Integer.parseInt(eQuantity) >= 25) {
                     price = product_price3;
                 }
 
-                calculate(String.valueOf(eQuantity), price,aoprice);
+                calculate(eQuantity, price,aoprice);
 
             }
 
