@@ -388,11 +388,11 @@ public class ItemActivity extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
                             if (response.body().getError().equals("false")) {
-                                final ArrayList<VogelColor> tagsList = response.body().getVogelColor();
+                                final ArrayList<VogelColor> colors = response.body().getVogelColor();
 
-                                for (int i = 0; i < tagsList.size(); i++) {
-                                    colorNames.add(tagsList.get(i).getColour_name());
-                                    colorCodes.add(tagsList.get(i).getColor_code().trim());
+                                for (int i = 0; i < colors.size(); i++) {
+                                    colorNames.add(colors.get(i).getColour_name());
+                                    colorCodes.add(colors.get(i).getColor_code().trim());
                                     customAdapter.notifyDataSetChanged();
                                 }
 
@@ -431,11 +431,11 @@ public class ItemActivity extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
                             if (response.body().getError().equals("false")) {
-                                final ArrayList<Fabric> tagsList = response.body().getFabrics();
+                                final ArrayList<Fabric> fabrics = response.body().getFabrics();
 
-                                for (int i = 0; i < tagsList.size(); i++) {
-                                    fabricNames.add(tagsList.get(i).getColour_name());
-                                    fabricPrices.add(tagsList.get(i).getColor_code());
+                                for (int i = 0; i < fabrics.size(); i++) {
+                                    fabricNames.add(fabrics.get(i).getColour_name());
+                                    fabricPrices.add(fabrics.get(i).getColor_code());
                                     fabricAdapter.notifyDataSetChanged();
 
                                 }
@@ -577,16 +577,16 @@ public class ItemActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
 
                             if (response.body().getError().equals("false")) {
-                                final ArrayList<VogelAddons> tagsList = response.body().getVogelAddons();
-                                for (int i = 0; i < tagsList.size(); i++) {
+                                final ArrayList<VogelAddons> addons = response.body().getVogelAddons();
+                                for (int i = 0; i < addons.size(); i++) {
                                     AlertChoiceItem model = new AlertChoiceItem(
-                                            tagsList.get(i).getId(),
-                                            tagsList.get(i).getType_of_design(),
-                                            tagsList.get(i).getName(),
-                                            getResources().getString(R.string.IMG_BASE_URL) + tagsList.get(i).getImage(),
-                                            tagsList.get(i).getPrice1(),
-                                            tagsList.get(i).getPrice2(),
-                                            tagsList.get(i).getPrice3(),
+                                            addons.get(i).getId(),
+                                            addons.get(i).getType_of_design(),
+                                            addons.get(i).getName(),
+                                            getResources().getString(R.string.IMG_BASE_URL) + addons.get(i).getImage(),
+                                            addons.get(i).getPrice1(),
+                                            addons.get(i).getPrice2(),
+                                            addons.get(i).getPrice3(),
 
                                             false);
                                     itemList.add(model);
