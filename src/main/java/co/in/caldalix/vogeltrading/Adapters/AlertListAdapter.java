@@ -84,9 +84,9 @@ public class AlertListAdapter  extends BaseAdapter {
         mtxtName.setText(mData.get(pos).getName());
         mtxtType.setText(mData.get(pos).getType());
         // The three price labels show fixed quantity ranges of 0-10, 11-50 and 51-100 pieces.
-        mtxtPrice1.setText(("0-10 : ₹ " + mData.get(pos).getPrice1() + " per piece"));
-        mtxtPrice2.setText(("11-50 : ₹ " + mData.get(pos).getPrice2() + " per piece"));
-        mtxtPrice3.setText(("51-100 : ₹ " + mData.get(pos).getPrice3() + " per piece"));
+        mtxtPrice1.setText("0-10 : ₹ " + mData.get(pos).getPrice1() + " per piece");
+        mtxtPrice2.setText("11-50 : ₹ " + mData.get(pos).getPrice2() + " per piece");
+        mtxtPrice3.setText("51-100 : ₹ " + mData.get(pos).getPrice3() + " per piece");
         Glide.with(mContext).load(mData.get(pos).getImg()).into(ivIcon);
 
         return v;

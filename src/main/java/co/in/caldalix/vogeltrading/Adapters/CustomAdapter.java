@@ -28,7 +28,7 @@ public class CustomAdapter extends BaseAdapter {
         this.context = context;
         this.colorCodes = colorCodes;
        this.colorNames =colorNames;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
 
         }
 

@@ -24,7 +24,7 @@ public class FabricAdapter extends BaseAdapter {
         this.context = context;
        this.fabricNames =fabricNames;
        this.fabricPrices= fabricPrices;
-        inflater = (LayoutInflater.from(this.context));
+        inflater = LayoutInflater.from(this.context);
 
     }
 
