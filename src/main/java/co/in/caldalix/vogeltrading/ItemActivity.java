@@ -265,11 +265,8 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0) {
                     ediQuantity.setError("");
-                    selectedColor = colorNames.get(i);
-                } else {
-                    selectedColor = colorNames.get(i);
-
                 }
+                selectedColor = colorNames.get(i);
             }
 
             @Override
@@ -294,12 +291,10 @@ public class ItemActivity extends AppCompatActivity {
 
                 if (i == 0) {
                     ediQuantity.setError("");
-                    fabricPrice = fabricPrices.get(i);
                 } else {
                     ediQuantity.setError(null);
-                    fabricPrice = fabricPrices.get(i);
-
                 }
+                fabricPrice = fabricPrices.get(i);
                 if (Integer.parseInt(fabricPrice) == 0  ) {
                     ediQuantity.setError("error");
                 } else {
