@@ -302,9 +302,7 @@ public class ItemActivity extends AppCompatActivity {
                     ediQuantity.setText(String.valueOf(sum));
                 }
                 addOnPrice="0";
-                addOnIds.clear();
-                addOnNames.clear();
-                addOnTypes.clear();
+                clearAddOns();
                 addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
 
@@ -337,9 +335,7 @@ public class ItemActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 addOnPrice="0";
-                addOnIds.clear();
-                addOnNames.clear();
-                addOnTypes.clear();
+                clearAddOns();
                 addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
@@ -351,9 +347,7 @@ public class ItemActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 addOnPrice="0";
-                addOnIds.clear();
-                addOnNames.clear();
-                addOnTypes.clear();
+                clearAddOns();
                 addOnSum=0;
                 getValues(ediQuantity.getText().toString(),addOnPrice);
             }
@@ -450,6 +444,13 @@ public class ItemActivity extends AppCompatActivity {
                 });
     }
 
+
+    /** Forgets the chosen add-ons, so the order carries only those counted in the price shown. */
+    private void clearAddOns() {
+        addOnIds.clear();
+        addOnNames.clear();
+        addOnTypes.clear();
+    }
 
     private void getValues(String eQuantity, String aoprice) {
 
@@ -613,9 +614,7 @@ public class ItemActivity extends AppCompatActivity {
 
     public void btnAdd(View view) {
 
-        addOnIds.clear();
-        addOnNames.clear();
-        addOnTypes.clear();
+        clearAddOns();
         addOnPrice="0";
         addOnSum=0;
         getValues(ediQuantity.getText().toString(),addOnPrice);
